@@ -119,8 +119,7 @@ public class PromoteLoader {
 												fou.write(icon);
 												fou.close();
 												item.iconBitmap = BitmapFactory
-														.decodeFile("/sdcard/Android/data/com.example.realmoto/"
-																+ item.iconName);
+														.decodeFile(iconFile.getPath());
 												break;
 											case 1:
 												System.out
@@ -179,8 +178,7 @@ public class PromoteLoader {
 												fou.write(thumb);
 												fou.close();
 												item.thumbBitmap = BitmapFactory
-														.decodeFile("/sdcard/Android/data/com.example.realmoto/"
-																+ item.thumbName);
+														.decodeFile(thumbFile.getPath());
 												break;
 											case 1:
 												System.out
