@@ -25,6 +25,7 @@ public class PromoteLoader {
 		new Thread(new Runnable() {
 			public void run() {
 				promoteItems.clear();
+				HttpURLConnection conn = null;
 				try {
 					File directory = new File(
 							"/sdcard/Android/data/com.example.realmoto/");
@@ -47,8 +48,7 @@ public class PromoteLoader {
 					final String host = hosts[0];
 					URL url = new URL(host);
 					System.out.println("visit " + host);
-					HttpURLConnection conn = (HttpURLConnection) url
-							.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST");
 					conn.setDoInput(true);
 					conn.setDoOutput(true);
@@ -213,15 +213,18 @@ public class PromoteLoader {
 								System.out
 										.println("============================================\u05e5\u0221\ufffd\u0431\ufffd\ufffd\ufffd\ufffd1\ufffd\ufffd=======");
 						}
-						if (promoteItems.elementAt(0).name
-								.equals("SpeedMoto2")) {
+						if (promoteItems.size() > 1
+								&& promoteItems.elementAt(0).name
+										.equals("SpeedMoto2")) {
 							MyActivity.mainActivity.InitOoOAd(
 									promoteItems.elementAt(1).iconName,
 									promoteItems.elementAt(1).thumbName,
 									promoteItems.elementAt(1).url);
 						}
 
-						else {
+						else if (promoteItems.size() > 0
+								&& !promoteItems.elementAt(0).name
+										.equals("SpeedMoto2")) {
 							MyActivity.mainActivity.InitOoOAd(
 									promoteItems.elementAt(0).iconName,
 									promoteItems.elementAt(0).thumbName,
@@ -247,7 +250,6 @@ public class PromoteLoader {
 						MyActivity.mainActivity.IsAdShow(MyRenderer.bShowAd);
 						break;
 					}
-					conn.disconnect();
 				} catch (Exception e) {
 					System.out
 							.println("============================================\ufffd\u07b7\ufffd\ufffd\ufffd\ufffd\u04f5\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd=======");
@@ -255,6 +257,9 @@ public class PromoteLoader {
 					MyRenderer.bShowAd = true;
 					MyActivity.mainActivity.IsAdShow(MyRenderer.bShowAd);
 					e.printStackTrace();
+				} finally {
+					if (conn != null)
+						conn.disconnect();
 				}
 				initFinished = true;
 			}
