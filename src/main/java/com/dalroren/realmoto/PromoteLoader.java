@@ -21,7 +21,6 @@ public class PromoteLoader {
 	public static Context context;
 
 	public static final void init() {
-		PromoteLoader.freeApp = PromoteLoader.freeApp;
 		new Thread(new Runnable() {
 			public void run() {
 				promoteItems.clear();
